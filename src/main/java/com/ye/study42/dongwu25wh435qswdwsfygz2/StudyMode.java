@@ -116,6 +116,7 @@ public class StudyMode extends Activity{
 				break;
 		}
 		initItems();
+		SetImgAnim();
 		initBaiduShow();
 		// This first shows card 0. onResume runs after onCreate and reloads the saved index for
 		// this study id, so the card can change straight away.
