@@ -83,12 +83,29 @@ public class MemoryGameTest extends AppTestBase {
         return card("c" + (pair + 1) + ".jpg");
     }
 
-    /** The four digits after the top bar's icon at row: the clock (2) or the step counter (8). */
+    /** The four digits from the top bar's child firstChild on: the clock (2) or the step counter (8). */
     private static void assertDigits(MemoryGame game, int firstChild, int... digits) {
         ViewGroup bar = game.findViewById(R.id.game_menu_laoyout);
         for (int i = 0; i < 4; i++) {
             View digit = bar.getChildAt(firstChild + i);
             assertEquals(TIME_DIGITS[digits[i]], shadowOf(digit.getBackground()).getCreatedFromResId());
+        }
+    }
+
+    /** Waits up to 5 s for the four digits to read as given. */
+    private static void awaitDigits(MemoryGame game, int firstChild, int... digits) throws Exception {
+        long end = System.currentTimeMillis() + 5000;
+        while (true) {
+            idle();
+            try {
+                assertDigits(game, firstChild, digits);
+                return;
+            } catch (AssertionError notYet) {
+                if (System.currentTimeMillis() > end) {
+                    throw notYet;
+                }
+                Thread.sleep(20);
+            }
         }
     }
 
@@ -151,9 +168,8 @@ public class MemoryGameTest extends AppTestBase {
         assertFalse(card(game, c[2]).isClickable());
 
         // The clock's thread sends the seconds left once a second: 20 s, then 19 s.
-        Thread.sleep(2300);
-        idle();
-        assertDigits(game, 2, 0, 0, 1, 9);
+        awaitDigits(game, 2, 0, 0, 2, 0);
+        awaitDigits(game, 2, 0, 0, 1, 9);
     }
 
     @Test
