@@ -1,13 +1,11 @@
 /*
- * Stand-in for the Baidu ad SDK's settings, which no package registry serves: it keeps the
- * keywords it is given, for no ad is served.
+ * Stand-in for the Baidu ad SDK's settings, which no package registry serves: no ad is served, so
+ * the keywords go nowhere.
  */
 package com.baidu.mobads;
 
 public class AdSettings {
-    private static String[] keywords;
 
     public static void setKey(String[] keys) {
-        keywords = keys;
     }
 }
