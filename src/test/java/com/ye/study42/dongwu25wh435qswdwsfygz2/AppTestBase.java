@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.MediaPlayer;
 import android.os.Looper;
+import android.widget.ImageView;
 
 import java.io.IOException;
 
@@ -49,6 +50,11 @@ public abstract class AppTestBase {
     protected static Bitmap card(String name) {
         return BitmapFactory.decodeStream(AppTestBase.class.getClassLoader()
                 .getResourceAsStream("com/date2/" + name));
+    }
+
+    /** The drawable resource an image view shows. */
+    protected static int shownRes(android.view.View view) {
+        return shadowOf(((ImageView) view).getDrawable()).getCreatedFromResId();
     }
 
     protected static void idle() {

@@ -2,22 +2,16 @@ package com.ye.study42.dongwu25wh435qswdwsfygz2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.GridView;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 public class MoreProductsTest extends AppTestBase {
-
-    private static int shownRes(View view) {
-        return shadowOf(((ImageView) view).getDrawable()).getCreatedFromResId();
-    }
 
     @Test
     public void showsTitlePromptQrCodeAndTheEightProducts() {

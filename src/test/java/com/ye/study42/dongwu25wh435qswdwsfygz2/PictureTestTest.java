@@ -36,10 +36,6 @@ public class PictureTestTest extends AppTestBase {
         return (ImageView) ((ViewGroup) test.findViewById(R.id.testmode)).getChildAt(row);
     }
 
-    private static int shownRes(ImageView view) {
-        return shadowOf(view.getDrawable()).getCreatedFromResId();
-    }
-
     private static Bitmap answer(android.app.Activity test, int slot) {
         Drawable d = item(test, 13 + slot).getDrawable();
         return ((BitmapDrawable) d).getBitmap();

@@ -128,8 +128,7 @@ public class MemoryGameTest extends AppTestBase {
     }
 
     private static int titleOf(ResultDialog dialog) {
-        ImageView title = dialog.findViewById(R.id.dialog_title);
-        return shadowOf(title.getDrawable()).getCreatedFromResId();
+        return shownRes(dialog.findViewById(R.id.dialog_title));
     }
 
     private String restartedWith(MemoryGame game, View button, int level) {
