@@ -33,7 +33,7 @@ public class Welcome extends Activity {
 		// 播放音乐
 		mediaPlayer = new MediaPlayer();
 		mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
-		mediaPlayer.reset();
+		mediaPlayer.release();
 		mediaPlayer = MediaPlayer.create(Welcome.this, R.raw.logo);
 		// 动画
 		mAnimationEnter = AnimationUtils.loadAnimation(this,
@@ -99,11 +99,13 @@ public class Welcome extends Activity {
 
 	/**
 	 * Created as a field, so it binds to the thread constructing the activity; each msg.what from
-	 * 0 to 4 slides out one welcome image in order.
+	 * 0 to 4 slides out one welcome image in order. Once the user has left the screen the rest
+	 * of the timeline is ignored.
 	 */
 	Handler handler = new Handler() {
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
+			if (isFinishing()) return;
 			Intent intent = null;
 			switch (msg.what) {
 			case 0:

@@ -1,12 +1,14 @@
 package com.ye.study42.dongwu25wh435qswdwsfygz2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.ViewGroup;
 
 import com.ye.study.dongwu.gifview.GIFView;
@@ -49,5 +51,22 @@ public class WelcomeTest extends AppTestBase {
         assertTrue(welcome.isFinishing());
         Intent next = shadowOf(welcome).getNextStartedActivity();
         assertEquals(Main.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void backBeforeTheTimelineEndsStopsIt() throws Exception {
+        ActivityController<Welcome> controller = Robolectric.buildActivity(Welcome.class).setup();
+        Welcome welcome = controller.get();
+        shadowOf(welcome.mediaPlayer).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        welcome.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        welcome.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(welcome.isFinishing());
+        controller.pause().stop().destroy();
+
+        // The worker thread still sends its steps, the last about 5 s after it starts.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        Thread.sleep(5500);
+        idle();
+        assertNull(shadowOf(welcome).getNextStartedActivity());
     }
 }
