@@ -118,7 +118,7 @@ public class Main extends Activity	{
 	private void playbgMedia() {
 		mediaPlayer_bg = new MediaPlayer();
 		mediaPlayer_bg.setAudioStreamType(android.media.AudioManager.STREAM_MUSIC);
-		mediaPlayer_bg.reset();
+		mediaPlayer_bg.release();
 		mediaPlayer_bg = MediaPlayer.create(this, R.raw.bgsong);
 		mediaPlayer_bg.setAudioStreamType(android.media.AudioManager.STREAM_MUSIC);
 		mediaPlayer_bg.start();
@@ -135,9 +135,12 @@ public class Main extends Activity	{
 
 	private void playClickMedia(){
 		try {
+			if (mediaPlayer1 != null) {
+				mediaPlayer1.release();
+			}
 			mediaPlayer1 = new MediaPlayer();
 			mediaPlayer1.setAudioStreamType(android.media.AudioManager.STREAM_MUSIC);
-			mediaPlayer1.reset();
+			mediaPlayer1.release();
 			mediaPlayer1 = MediaPlayer.create(this, R.raw.box_click);
 			mediaPlayer1.prepare();
 		} catch (IllegalStateException e) {
@@ -193,11 +196,12 @@ public class Main extends Activity	{
 	protected void onResume() {
 		super.onResume();
 		MobclickAgent.onResume(this);
-		// Runs only if the music player was created in onCreate; it creates a fresh player from
-		// the resource and starts it from the beginning.
+		// Runs only if the music player was created in onCreate; it releases the old player,
+		// creates a fresh one from the resource and plays it from the beginning, looping.
 		if (mediaPlayer_bg != null) {
-			mediaPlayer_bg.reset();
+			mediaPlayer_bg.release();
 			mediaPlayer_bg = MediaPlayer.create(this, R.raw.bgsong);
+			mediaPlayer_bg.setLooping(true);
 			mediaPlayer_bg.start();
 		}
 	}

@@ -11,6 +11,8 @@ import android.os.Looper;
 import android.widget.ImageView;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -28,12 +30,25 @@ import org.robolectric.shadows.util.DataSource;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public abstract class AppTestBase {
     protected Context context;
+    private final List<MediaPlayer> players = new ArrayList<>();
 
     @Before
     public void setUpHost() {
         context = RuntimeEnvironment.getApplication();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         DataSource.setFileDescriptorTransform((fd, offset) -> "package@" + offset);
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+    }
+
+    /** How many of the media players made so far still hold their resources. */
+    protected int unreleased() {
+        int count = 0;
+        for (MediaPlayer player : players) {
+            if (shadowOf(player).getState() != ShadowMediaPlayer.State.END) {
+                count++;
+            }
+        }
+        return count;
     }
 
     /** The data source of an asset sound, such as "date2/a5.mp3". */

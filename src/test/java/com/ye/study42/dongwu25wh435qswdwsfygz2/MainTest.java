@@ -27,6 +27,8 @@ public class MainTest extends AppTestBase {
         assertEquals(R.drawable.menu_study, shadowOf(menu.getChildAt(8).getBackground()).getCreatedFromResId());
         assertEquals(R.raw.bgsong, shadowOf(main.mediaPlayer_bg).getSourceResId());
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(main.mediaPlayer_bg).getState());
+        assertTrue(main.mediaPlayer_bg.isLooping());
+        assertEquals(1, unreleased());
         assertEquals(1, SettingsValus.getValusInt(main, "studyid", 0));
 
         Class<?>[] screens = { StudyMode.class, com.ye.study42.dongwu25wh435qswdwsfygz2.Test.class, MemoryGame.class, MoreProducts.class };
@@ -36,6 +38,7 @@ public class MainTest extends AppTestBase {
             assertEquals(screens[i].getName(),
                     shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         }
+        assertEquals(2, unreleased());
     }
 
     @Test
