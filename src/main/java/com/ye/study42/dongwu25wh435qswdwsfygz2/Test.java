@@ -573,7 +573,7 @@ public class Test extends Activity {
 
 		final int fileindex = index + 1 ;
 		if (mediaPlayer != null) {
-			mediaPlayer.reset();
+			mediaPlayer.release();
 		}
 
 		try {
@@ -648,6 +648,7 @@ public class Test extends Activity {
 									fileDescriptor.getFileDescriptor(),
 									fileDescriptor.getStartOffset(),
 									fileDescriptor.getLength());
+							fileDescriptor.close();
 
 							mediaPlayer1.prepare();
 
@@ -694,8 +695,7 @@ public class Test extends Activity {
 		if (ClickIndex == Correct_Card_location) {
 			Right_answer_num += 1;
 
-			// A new player is created for each answer sound. It is stopped when it completes, but
-			// it is not released here.
+			// A new player is created for each answer sound and released when it completes.
 			MediaPlayer mediaPlayer_yes = MediaPlayer.create(this, R.raw.yes);
 			mediaPlayer_yes.start();
 
@@ -703,7 +703,7 @@ public class Test extends Activity {
 					.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 
 						public void onCompletion(MediaPlayer mp) {
-							mp.stop();
+							mp.release();
 						}
 
 					});
@@ -758,7 +758,7 @@ public class Test extends Activity {
 					.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 
 						public void onCompletion(MediaPlayer mp) {
-							mp.stop();
+							mp.release();
 						}
 
 					});
@@ -1036,13 +1036,13 @@ public class Test extends Activity {
 	}
 
 	/**
-	 * Clears the button player and plays the click sound. The three play*Media methods share
+	 * Releases the button player and plays the click sound. The three play*Media methods share
 	 * mediaPlayer_button, so a new sound cuts off whatever was playing.
 	 */
 	private void playClickMedia() {
 		
 		try {
-			mediaPlayer_button.reset();
+			mediaPlayer_button.release();
 			mediaPlayer_button = MediaPlayer.create(this, R.raw.box_click);
 			mediaPlayer_button.prepare();
 
@@ -1057,7 +1057,7 @@ public class Test extends Activity {
 	private void playWrongClickMedia() {
 
 		try {
-			mediaPlayer_button.reset();
+			mediaPlayer_button.release();
 			mediaPlayer_button = MediaPlayer.create(this, R.raw.wrong2);
 			mediaPlayer_button.prepare();
 
@@ -1072,7 +1072,7 @@ public class Test extends Activity {
 	private void playRightClickMedia() {
 
 		try {
-			mediaPlayer_button.reset();
+			mediaPlayer_button.release();
 			mediaPlayer_button = MediaPlayer.create(this, R.raw.right);
 			mediaPlayer_button.prepare();
 
@@ -1085,7 +1085,7 @@ public class Test extends Activity {
 	}
 
 	/**
-	 * Only the question players are stopped and released here.
+	 * The question players are stopped and released here, and so is the button player.
 	 */
 	@Override
 	protected void onDestroy() {
@@ -1099,6 +1099,7 @@ public class Test extends Activity {
 			mediaPlayer1.stop();
 			mediaPlayer1.release();
 		}
+		mediaPlayer_button.release();
 
 	}
 

@@ -101,9 +101,12 @@ public class PictureTestTest extends AppTestBase {
         assertAsked(test, 10);
         item(test, 20).performClick();
         assertAsked(test, 10);
+        assertEquals(3, unreleased());
 
         controller.pause();
         assertEquals(9, SettingsValus.getValusInt(context, "qustion2", -1));
+        controller.stop().destroy();
+        assertEquals(0, unreleased());
     }
 
     @Test
