@@ -462,7 +462,7 @@ public class MemoryGame extends Activity implements View.OnClickListener {
         m.start();
         m.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             public void onCompletion(MediaPlayer player) {
-                player.stop();
+                player.release();
             }
         });
         AssetFileDescriptor fd;
@@ -521,12 +521,13 @@ public class MemoryGame extends Activity implements View.OnClickListener {
                 }else{
                     fd = getAssets().openFd(Currt_Meida_path+curr_file_name+".mp3");
                 }
-                // The single word player is reset before each new data source, so a word still
-                // playing is cut off by the next card's word.
-                mediaPlayer1.reset();
+                // The single word player is stopped and reset before each new data source, so a
+                // word still playing is cut off by the next card's word.
                 mediaPlayer1.stop();
+                mediaPlayer1.reset();
                 mediaPlayer1.setDataSource(fd.getFileDescriptor(),        // 加载声音资源文件
                         fd.getStartOffset(), fd.getLength());
+                fd.close();
                 mediaPlayer1.prepare();
                 mediaPlayer1.start();
             } catch (IllegalArgumentException e) {
@@ -588,10 +589,11 @@ public class MemoryGame extends Activity implements View.OnClickListener {
                 }else{
                     fd = getAssets().openFd(Currt_Meida_path+curr_file_name+".mp3");
                 }
-                mediaPlayer1.reset();
                 mediaPlayer1.stop();
+                mediaPlayer1.reset();
                 mediaPlayer1.setDataSource(fd.getFileDescriptor(),        // 加载声音资源文件
                         fd.getStartOffset(), fd.getLength());
+                fd.close();
                 mediaPlayer1.prepare();
                 mediaPlayer1.start();
             } catch (IllegalArgumentException e) {
@@ -633,7 +635,7 @@ public class MemoryGame extends Activity implements View.OnClickListener {
     private void playRightClickMedia() {
         try {
             mediaPlayer_button.stop();
-            mediaPlayer_button.reset();
+            mediaPlayer_button.release();
             mediaPlayer_button = MediaPlayer.create(this, R.raw.right);
             mediaPlayer_button.start();
         } catch (IllegalStateException e) {
@@ -651,7 +653,7 @@ public class MemoryGame extends Activity implements View.OnClickListener {
         m.start();
         m.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             public void onCompletion(MediaPlayer player) {
-                player.stop();
+                player.release();
             }
         });
         mResultDialog = new ResultDialog(MemoryGame.this);

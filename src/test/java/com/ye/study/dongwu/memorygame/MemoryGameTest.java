@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 public class MemoryGameTest extends AppTestBase {
     private static final int[] TIME_DIGITS = { R.drawable.time_0, R.drawable.time_1, R.drawable.time_2,
@@ -141,6 +142,7 @@ public class MemoryGameTest extends AppTestBase {
     @Test
     public void cardsTurnMatchesStayAndStepsAndClockCount() throws Exception {
         MemoryGame game = play(22);
+        shadowOf(game.mediaPlayer1).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
         for (int i = 0; i < 4; i++) {
             assertTrue(shows(card(game, i), faceDown()));
         }
@@ -152,6 +154,7 @@ public class MemoryGameTest extends AppTestBase {
         assertTrue(shows(card(game, c[0]), face(pairs[c[0]])));
         assertTrue(shows(card(game, c[1]), face(pairs[c[1]])));
         assertEquals(asset("date2/a" + (pairs[c[1]] + 1) + ".mp3"), sourceOf(game.mediaPlayer1));
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(game.mediaPlayer1).getState());
         assertDigits(game, 8, 0, 0, 0, 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(shows(card(game, c[0]), faceDown()));
@@ -165,6 +168,7 @@ public class MemoryGameTest extends AppTestBase {
         assertTrue(shows(card(game, c[2]), face(pairs[c[0]])));
         assertFalse(card(game, c[0]).isClickable());
         assertFalse(card(game, c[2]).isClickable());
+        assertEquals(2, unreleased());
 
         // The clock's thread sends the seconds left once a second: 20 s, then 19 s.
         awaitDigits(game, 2, 0, 0, 2, 0);
