@@ -142,6 +142,7 @@ public class StudyMode extends Activity{
 			mediaPlayer.reset();
 			mediaPlayer.setDataSource(fileDescriptor.getFileDescriptor(),
 					fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+			fileDescriptor.close();
 
 			mediaPlayer.prepare();
 		} catch (IllegalArgumentException e) {
@@ -188,6 +189,7 @@ public class StudyMode extends Activity{
 			mediaPlayer.reset();
 			mediaPlayer.setDataSource(fileDescriptor.getFileDescriptor(),
 					fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+			fileDescriptor.close();
 
 			mediaPlayer.prepare();
 		} catch (IllegalArgumentException e) {
@@ -392,6 +394,7 @@ public class StudyMode extends Activity{
 				mediaPlayer.reset();
 				mediaPlayer.setDataSource(fileDescriptor.getFileDescriptor(),
 						fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+				fileDescriptor.close();
 
 				mediaPlayer.prepare();
 			} catch (IllegalArgumentException e) {
@@ -434,6 +437,7 @@ public class StudyMode extends Activity{
 				mediaPlayer.reset();
 				mediaPlayer.setDataSource(fileDescriptor.getFileDescriptor(),
 						fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+				fileDescriptor.close();
 
 				mediaPlayer.prepare();
 				mediaPlayer.start(); 
@@ -477,6 +481,7 @@ public class StudyMode extends Activity{
 				mediaPlayer.reset();
 				mediaPlayer.setDataSource(fileDescriptor.getFileDescriptor(),
 						fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+				fileDescriptor.close();
 
 				mediaPlayer.prepare();
 			} catch (IllegalArgumentException e) {
@@ -519,6 +524,7 @@ public class StudyMode extends Activity{
 				mediaPlayer.reset();
 				mediaPlayer.setDataSource(fileDescriptor.getFileDescriptor(),
 						fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+				fileDescriptor.close();
 
 				mediaPlayer.prepare();
 			} catch (IllegalArgumentException e) {
