@@ -101,14 +101,17 @@ public class ShowAll extends Activity {
     }
 
     /**
-     * Plays the click sound. Each call replaces mediaPlayer_button with a new player from
-     * MediaPlayer.create, and earlier players are not released here.
+     * Plays the click sound. Each call releases the earlier player and replaces
+     * mediaPlayer_button with a new player from MediaPlayer.create.
      */
     private void playClickMedia() {
         try {
+            if (this.mediaPlayer_button != null) {
+                this.mediaPlayer_button.release();
+            }
             this.mediaPlayer_button = new MediaPlayer();
             this.mediaPlayer_button.setAudioStreamType(3);
-            this.mediaPlayer_button.reset();
+            this.mediaPlayer_button.release();
             this.mediaPlayer_button = MediaPlayer.create(this, R.raw.box_click);
             // Exceptions are only printed, and start() is still called afterwards.
             this.mediaPlayer_button.prepare();
