@@ -230,8 +230,7 @@ public class StudyMode extends Activity{
 			RelativeLayout rlMain = new RelativeLayout(this);
 
 			AdSettings.setKey(new String[] { "baidu", "中国" });
-			String adPlaceID = "YOUR_AD_PLACE_ID";
-			adView = new AdView(this, adPlaceID);
+			adView = new AdView(this, Constants.AdPlaceId);
 			adView.setListener(new AdViewListener() {
 
 				public void onAdSwitch() {
@@ -255,9 +254,9 @@ public class StudyMode extends Activity{
 			});
 			rlMain.addView(adView);
 			ViewGroup.MarginLayoutParams mp = new ViewGroup.MarginLayoutParams(
-					Paramter.BAIDU[0][2]*width/480, Paramter.BAIDU[0][3]*heigth/800);
+					Paramter.BAIDU[0][2]*width/Paramter.DEFAULT_WIDTH, Paramter.BAIDU[0][3]*heigth/Paramter.DEFAULT_HEIGHT);
 
-			mp.setMargins(Paramter.BAIDU[0][0]*width/480,Paramter.BAIDU[0][1]*heigth/800, 0, 0);
+			mp.setMargins(Paramter.BAIDU[0][0]*width/Paramter.DEFAULT_WIDTH,Paramter.BAIDU[0][1]*heigth/Paramter.DEFAULT_HEIGHT, 0, 0);
 			rlMain.setLayoutParams(new RelativeLayout.LayoutParams(mp));
 			rLayout.addView(rlMain);
 		}
@@ -299,8 +298,8 @@ public class StudyMode extends Activity{
 		for(int i=0;i<number;i++){
 			view[i]=new ImageView(this);//初始化数组
 			ViewGroup.MarginLayoutParams mp = new ViewGroup.MarginLayoutParams(
-					Paramter.STUDY_ITEM[i][2]*width/480, Paramter.STUDY_ITEM[i][3]*height/800);
-	        mp.setMargins(Paramter.STUDY_ITEM[i][0]*width/480,Paramter.STUDY_ITEM[i][1]*height/800, 0, 0);
+					Paramter.STUDY_ITEM[i][2]*width/Paramter.DEFAULT_WIDTH, Paramter.STUDY_ITEM[i][3]*height/Paramter.DEFAULT_HEIGHT);
+	        mp.setMargins(Paramter.STUDY_ITEM[i][0]*width/Paramter.DEFAULT_WIDTH,Paramter.STUDY_ITEM[i][1]*height/Paramter.DEFAULT_HEIGHT, 0, 0);
 	        view[i].setBackgroundDrawable(getResources().getDrawable(Paramter.STUDY_ITEM[i][4]));
 	        view[i].setLayoutParams(new RelativeLayout.LayoutParams(mp));
 	        view[i].setScaleType(ScaleType.FIT_XY);//设置显示方式

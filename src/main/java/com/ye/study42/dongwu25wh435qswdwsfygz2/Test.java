@@ -195,11 +195,10 @@ public class Test extends Activity {
 
 		RelativeLayout rlMain = new RelativeLayout(this);
 		AdSettings.setKey(new String[] { "baidu", "中国" });
-		String adPlaceID = "YOUR_AD_PLACE_ID";
 
 
 
-		adView = new AdView(this, adPlaceID);
+		adView = new AdView(this, Constants.AdPlaceId);
 		adView.setListener(new AdViewListener() {
 
 			public void onAdSwitch() {
@@ -221,8 +220,8 @@ public class Test extends Activity {
 		rlMain.addView(adView);
 		// The banner box uses the same 480x800 reference scaling as the item views, taking its
 		// values from the first row of Paramter.BAIDU.
-		ViewGroup.MarginLayoutParams mp=new ViewGroup.MarginLayoutParams(Paramter.BAIDU[0][2] * width / 480,Paramter.BAIDU[0][3] * heigth / 800);
-		mp.setMargins(Paramter.BAIDU[0][0] * width / 480, Paramter.BAIDU[0][1]* heigth / 800, 0, 0);
+		ViewGroup.MarginLayoutParams mp=new ViewGroup.MarginLayoutParams(Paramter.BAIDU[0][2] * width / Paramter.DEFAULT_WIDTH,Paramter.BAIDU[0][3] * heigth / Paramter.DEFAULT_HEIGHT);
+		mp.setMargins(Paramter.BAIDU[0][0] * width / Paramter.DEFAULT_WIDTH, Paramter.BAIDU[0][1]* heigth / Paramter.DEFAULT_HEIGHT, 0, 0);
 		rlMain.setLayoutParams(new RelativeLayout.LayoutParams(mp));
 		rLayout.addView(rlMain);
 	}
@@ -250,9 +249,9 @@ public class Test extends Activity {
 
 			view[i] = new ImageView(this);
 			mp = new ViewGroup.MarginLayoutParams(Paramter.TEST_ITEM[i][2]
-					* width / 480, Paramter.TEST_ITEM[i][3] * height / 800);
-			mp.setMargins(Paramter.TEST_ITEM[i][0] * width / 480,
-					Paramter.TEST_ITEM[i][1] * height / 800, 0, 0);
+					* width / Paramter.DEFAULT_WIDTH, Paramter.TEST_ITEM[i][3] * height / Paramter.DEFAULT_HEIGHT);
+			mp.setMargins(Paramter.TEST_ITEM[i][0] * width / Paramter.DEFAULT_WIDTH,
+					Paramter.TEST_ITEM[i][1] * height / Paramter.DEFAULT_HEIGHT, 0, 0);
 			view[i].setImageResource(Paramter.TEST_ITEM[i][4]);
 			view[i].setLayoutParams(new RelativeLayout.LayoutParams(mp));
 			view[i].setScaleType(ImageView.ScaleType.FIT_XY);

@@ -26,6 +26,7 @@ import com.baidu.mobads.AdView;
 import com.baidu.mobads.AdViewListener;
 import com.umeng.analytics.MobclickAgent;
 import com.ye.study42.dongwu25wh435qswdwsfygz2.App;
+import com.ye.study42.dongwu25wh435qswdwsfygz2.Constants;
 import com.ye.study42.dongwu25wh435qswdwsfygz2.NetworkDetector;
 import com.ye.study42.dongwu25wh435qswdwsfygz2.Paramter;
 import com.ye.study42.dongwu25wh435qswdwsfygz2.R;
@@ -386,9 +387,8 @@ public class MemoryGame extends Activity implements View.OnClickListener {
         int heigth = wm.getDefaultDisplay().getHeight();
         RelativeLayout rlMain = new RelativeLayout(this);
         AdSettings.setKey(new String[] {"baidu", "中国"});
-        String adPlaceID = "YOUR_AD_PLACE_ID";
 
-        adView = new AdView(this, adPlaceID);
+        adView = new AdView(this, Constants.AdPlaceId);
 
         // 设置监听器
         adView.setListener(new AdViewListener(){
@@ -410,8 +410,8 @@ public class MemoryGame extends Activity implements View.OnClickListener {
         });
 
         rlMain.addView(adView);
-        ViewGroup.MarginLayoutParams mp = new ViewGroup.MarginLayoutParams(Paramter.BAIDU[0][2]*width/480,Paramter.BAIDU[0][3]*heigth/800);
-        mp.setMargins(Paramter.BAIDU[0][0]*width/480, Paramter.BAIDU[0][1]*heigth/800,0, 0);
+        ViewGroup.MarginLayoutParams mp = new ViewGroup.MarginLayoutParams(Paramter.BAIDU[0][2]*width/Paramter.DEFAULT_WIDTH,Paramter.BAIDU[0][3]*heigth/Paramter.DEFAULT_HEIGHT);
+        mp.setMargins(Paramter.BAIDU[0][0]*width/Paramter.DEFAULT_WIDTH, Paramter.BAIDU[0][1]*heigth/Paramter.DEFAULT_HEIGHT,0, 0);
         rlMain.setLayoutParams(new RelativeLayout.LayoutParams(mp));
         rLayout.addView(rlMain);
     }
