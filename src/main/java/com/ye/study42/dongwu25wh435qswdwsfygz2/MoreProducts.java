@@ -1,10 +1,12 @@
 package com.ye.study42.dongwu25wh435qswdwsfygz2;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -27,9 +29,9 @@ public class MoreProducts extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.moreproducts);
-        this.inflater = (LayoutInflater) getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.mGridView = (GridView) findViewById(R.id.gridview);
         this.mGridView.setAdapter(new MyAdapter());
     }

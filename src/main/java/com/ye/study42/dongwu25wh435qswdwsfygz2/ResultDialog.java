@@ -31,13 +31,13 @@ public class ResultDialog extends AlertDialog {
     }
 
     public void hideNextButton() {
-        // Visibility 4 is View.INVISIBLE, so the button keeps its space in the layout and the
+        // INVISIBLE, not GONE, so the button keeps its space in the layout and the
         // others do not shift.
-        this.Image_Next.setVisibility(4);
+        this.Image_Next.setVisibility(View.INVISIBLE);
     }
 
     public void hidePrevButton() {
-        this.Image_Prev.setVisibility(4);
+        this.Image_Prev.setVisibility(View.INVISIBLE);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * Static helpers over the SharedPreferences file "data", opened with mode 0 (private to the app).
+ * Static helpers over the SharedPreferences file "data", opened with MODE_PRIVATE.
  * All keys used by callers share this one file.
  */
 public class SettingsValus {
@@ -12,31 +12,31 @@ public class SettingsValus {
      * Returns the stored value, or valus when the key is absent.
      */
     public static String getValusString(Context ctx, String key, String valus) {
-        SharedPreferences preferences = ctx.getSharedPreferences("data", 0);
+        SharedPreferences preferences = ctx.getSharedPreferences("data", Context.MODE_PRIVATE);
         String valus_string = preferences.getString(key, valus);
         return valus_string;
     }
 
     public static long getValusLong(Context ctx, String key, long valus) {
-        SharedPreferences preferences = ctx.getSharedPreferences("data", 0);
+        SharedPreferences preferences = ctx.getSharedPreferences("data", Context.MODE_PRIVATE);
         long valus_long = preferences.getLong(key, valus);
         return valus_long;
     }
 
     public static int getValusInt(Context ctx, String key, int valus) {
-        SharedPreferences preferences = ctx.getSharedPreferences("data", 0);
+        SharedPreferences preferences = ctx.getSharedPreferences("data", Context.MODE_PRIVATE);
         int valus_int = preferences.getInt(key, valus);
         return valus_int;
     }
 
     public static boolean getValusBoolean(Context ctx, String key, boolean valus) {
-        SharedPreferences preferences = ctx.getSharedPreferences("data", 0);
+        SharedPreferences preferences = ctx.getSharedPreferences("data", Context.MODE_PRIVATE);
         boolean valus_boolean = preferences.getBoolean(key, valus);
         return valus_boolean;
     }
 
     public static void setValusString(Context ctx, String key, String valus) {
-        SharedPreferences preferences = ctx.getSharedPreferences("data", 0);
+        SharedPreferences preferences = ctx.getSharedPreferences("data", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putString(key, valus);
         // commit() writes synchronously on the calling thread, so the value is on disk before the
@@ -45,21 +45,21 @@ public class SettingsValus {
     }
 
     public static void setValusLong(Context ctx, String key, long valus) {
-        SharedPreferences preferences = ctx.getSharedPreferences("data", 0);
+        SharedPreferences preferences = ctx.getSharedPreferences("data", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putLong(key, valus);
         editor.commit();
     }
 
     public static void setValusInt(Context ctx, String key, int valus) {
-        SharedPreferences preferences = ctx.getSharedPreferences("data", 0);
+        SharedPreferences preferences = ctx.getSharedPreferences("data", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putInt(key, valus);
         editor.commit();
     }
 
     public static void setValusBoolean(Context ctx, String key, boolean valus) {
-        SharedPreferences preferences = ctx.getSharedPreferences("data", 0);
+        SharedPreferences preferences = ctx.getSharedPreferences("data", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putBoolean(key, valus);
         editor.commit();

@@ -1,14 +1,17 @@
 package com.ye.study42.dongwu25wh435qswdwsfygz2;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.AdapterView;
@@ -38,7 +41,7 @@ public class ShowAll extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.showall);
         // The "studyid" setting picks the card set. A value outside 0 to 7 leaves Max_count at 0,
         // so the grid is empty and no image is loaded.
@@ -96,7 +99,7 @@ public class ShowAll extends Activity {
                 break;
         }
         this.animation_button = AnimationUtils.loadAnimation(this, R.anim.my_scale_action_card);
-        this.inflater = (LayoutInflater) getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         init();
     }
 
@@ -110,7 +113,7 @@ public class ShowAll extends Activity {
                 this.mediaPlayer_button.release();
             }
             this.mediaPlayer_button = new MediaPlayer();
-            this.mediaPlayer_button.setAudioStreamType(3);
+            this.mediaPlayer_button.setAudioStreamType(AudioManager.STREAM_MUSIC);
             this.mediaPlayer_button.release();
             this.mediaPlayer_button = MediaPlayer.create(this, R.raw.box_click);
             // Exceptions are only printed, and start() is still called afterwards.
