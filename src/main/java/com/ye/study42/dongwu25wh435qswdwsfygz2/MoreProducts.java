@@ -40,9 +40,6 @@ public class MoreProducts extends Activity {
      * Adapter with one cell per product.
      */
     private class MyAdapter extends BaseAdapter {
-        private MyAdapter() {
-        }
-
         @Override
         public int getCount() {
             return PRODUCT_ICONS.length;
@@ -60,7 +57,7 @@ public class MoreProducts extends Activity {
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            convertView = MoreProducts.this.inflater.inflate(R.layout.grid_item, (ViewGroup) null);
+            convertView = MoreProducts.this.inflater.inflate(R.layout.grid_item, null);
             ImageView img_grid = (ImageView) convertView.findViewById(R.id.iv_gridview_item);
             TextView tv_grid = (TextView) convertView.findViewById(R.id.tv_gridview_item);
             img_grid.setImageResource(PRODUCT_ICONS[position]);

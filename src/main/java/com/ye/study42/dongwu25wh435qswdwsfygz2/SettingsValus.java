@@ -13,26 +13,22 @@ public class SettingsValus {
      */
     public static String getValusString(Context ctx, String key, String valus) {
         SharedPreferences preferences = ctx.getSharedPreferences("data", Context.MODE_PRIVATE);
-        String valus_string = preferences.getString(key, valus);
-        return valus_string;
+        return preferences.getString(key, valus);
     }
 
     public static long getValusLong(Context ctx, String key, long valus) {
         SharedPreferences preferences = ctx.getSharedPreferences("data", Context.MODE_PRIVATE);
-        long valus_long = preferences.getLong(key, valus);
-        return valus_long;
+        return preferences.getLong(key, valus);
     }
 
     public static int getValusInt(Context ctx, String key, int valus) {
         SharedPreferences preferences = ctx.getSharedPreferences("data", Context.MODE_PRIVATE);
-        int valus_int = preferences.getInt(key, valus);
-        return valus_int;
+        return preferences.getInt(key, valus);
     }
 
     public static boolean getValusBoolean(Context ctx, String key, boolean valus) {
         SharedPreferences preferences = ctx.getSharedPreferences("data", Context.MODE_PRIVATE);
-        boolean valus_boolean = preferences.getBoolean(key, valus);
-        return valus_boolean;
+        return preferences.getBoolean(key, valus);
     }
 
     public static void setValusString(Context ctx, String key, String valus) {

@@ -120,8 +120,8 @@ public class ShowAll extends Activity {
             this.mediaPlayer_button.prepare();
         } catch (IllegalStateException e) {
             e.printStackTrace();
-        } catch (IOException e2) {
-            e2.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
         this.mediaPlayer_button.start();
     }
@@ -188,9 +188,6 @@ public class ShowAll extends Activity {
      * position.
      */
     private class MyAdapter extends BaseAdapter {
-        private MyAdapter() {
-        }
-
         @Override
         public int getCount() {
             return ShowAll.this.Max_count;
@@ -210,7 +207,7 @@ public class ShowAll extends Activity {
         public View getView(int position, View convertView, ViewGroup parent) {
             // convertView is never reused, so every cell inflates a new view and decodes its image
             // again while scrolling.
-            convertView = ShowAll.this.inflater.inflate(R.layout.grid_item2, (ViewGroup) null);
+            convertView = ShowAll.this.inflater.inflate(R.layout.grid_item2, null);
             ImageView img_grid = (ImageView) convertView.findViewById(R.id.iv_gridview_item);
             // File numbers start at 1, while grid positions start at 0.
             int card_index = position + 1;
@@ -220,7 +217,7 @@ public class ShowAll extends Activity {
             opt.inInputShareable = true;
             opt.inSampleSize = 1;
             // Card images are bundled as classpath resources, e.g. "com/date1/c1.jpg"
-            Bitmap bitmap = BitmapFactory.decodeStream(super.getClass().getClassLoader().getResourceAsStream(String.valueOf(ShowAll.this.Currt_Card_Path) + ShowAll.this.Currt_Card_name + card_index + ShowAll.this.Currt_Card_format), null, opt);
+            Bitmap bitmap = BitmapFactory.decodeStream(getClass().getClassLoader().getResourceAsStream(ShowAll.this.Currt_Card_Path + ShowAll.this.Currt_Card_name + card_index + ShowAll.this.Currt_Card_format), null, opt);
             // If the resource is missing, decodeStream returns null and copy throws here. The copy
             // is mutable ARGB_8888, so each cell holds two bitmaps until the first is collected.
             Bitmap bitmap2 = bitmap.copy(Bitmap.Config.ARGB_8888, true);

@@ -212,11 +212,11 @@ public class StudyMode extends Activity{
 		Bitmap localBitmap;
 		if(Currt_study_id == 7){
 			//bitbap 不可编辑
-			localBitmap = BitmapFactory.decodeStream(super.getClass().getClassLoader().getResourceAsStream(Currt_Card_Path+"PRzi-"+ String.valueOf(file_index)+".jpg"),null,localOptions).copy(Bitmap.Config.ARGB_8888, true);
+			localBitmap = BitmapFactory.decodeStream(getClass().getClassLoader().getResourceAsStream(Currt_Card_Path+"PRzi-"+ String.valueOf(file_index)+".jpg"),null,localOptions).copy(Bitmap.Config.ARGB_8888, true);
 		}else{
 			// File numbers are 1-based, so card index 0 loads "a1.jpg" and index 51 loads
 			// "a52.jpg" when Max_count is 52.
-			localBitmap = BitmapFactory.decodeStream(super.getClass().getClassLoader().getResourceAsStream(Currt_Card_Path+"a"+ String.valueOf(file_index)+".jpg"),null,localOptions).copy(Bitmap.Config.ARGB_8888, true);
+			localBitmap = BitmapFactory.decodeStream(getClass().getClassLoader().getResourceAsStream(Currt_Card_Path+"a"+ String.valueOf(file_index)+".jpg"),null,localOptions).copy(Bitmap.Config.ARGB_8888, true);
 		}
 		img_card.setImageBitmap(localBitmap); 
 	}

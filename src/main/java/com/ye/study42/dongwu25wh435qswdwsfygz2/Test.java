@@ -347,8 +347,6 @@ public class Test extends Activity {
 			Current_Question_index = MAX_QUSETION_NUM- 1;
 		}
 
-		String prev_question_name = String
-				.valueOf(Current_Question_index + 1);
 		SetQustion(Current_Question_index);
 
 		init_answer_card(Current_Question_index);

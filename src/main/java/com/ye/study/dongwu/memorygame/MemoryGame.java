@@ -493,7 +493,7 @@ public class MemoryGame extends Activity implements View.OnClickListener {
             // Card image path is folder + prefix + asset number + extension; for example study id
             // 0 and assetId 3 give "com/date1/c3.jpg", loaded from the class path rather than from
             // assets.
-            InputStream is = super.getClass().getClassLoader().getResourceAsStream(Currt_Card_Path+ Currt_Card_name+ assetId + Currt_Card_format);
+            InputStream is = getClass().getClassLoader().getResourceAsStream(Currt_Card_Path+ Currt_Card_name+ assetId + Currt_Card_format);
             bitmap = BitmapFactory.decodeStream(is, null, options);
             bitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
             cardButtons[cardId].setImageBitmap(bitmap); // shows card image
@@ -555,7 +555,7 @@ public class MemoryGame extends Activity implements View.OnClickListener {
             options.inPurgeable = true;
             options.inInputShareable = true;
             options.inSampleSize = 1;
-            InputStream is = super.getClass().getClassLoader().getResourceAsStream(Currt_Card_Path+ Currt_Card_name+ assetId + Currt_Card_format);
+            InputStream is = getClass().getClassLoader().getResourceAsStream(Currt_Card_Path+ Currt_Card_name+ assetId + Currt_Card_format);
             bitmap = BitmapFactory.decodeStream(is, null, options);
             bitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
             cardButtons[cardId].setImageBitmap(bitmap); // shows card image
@@ -1003,7 +1003,7 @@ public class MemoryGame extends Activity implements View.OnClickListener {
         options.inPurgeable = true;
         options.inInputShareable = true;
         options.inSampleSize = 1;
-        InputStream is = super.getClass().getClassLoader().getResourceAsStream("com/date/jy_question_mark.png");
+        InputStream is = getClass().getClassLoader().getResourceAsStream("com/date/jy_question_mark.png");
         Bitmap b = BitmapFactory.decodeStream(is, null, options);
         b = b.copy(Bitmap.Config.ARGB_8888, true);
 
@@ -1386,7 +1386,7 @@ public class MemoryGame extends Activity implements View.OnClickListener {
             options.inPurgeable = true;
             options.inInputShareable = true;
             options.inSampleSize = 1;
-            InputStream is = super.getClass().getClassLoader().getResourceAsStream("com/date/jy_question_mark.png");
+            InputStream is = getClass().getClassLoader().getResourceAsStream("com/date/jy_question_mark.png");
             Bitmap b = BitmapFactory.decodeStream(is, null, options);
             b = b.copy(Bitmap.Config.ARGB_8888, true);
             cardButtons[i].setImageBitmap(b);
