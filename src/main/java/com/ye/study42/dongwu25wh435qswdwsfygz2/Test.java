@@ -280,16 +280,16 @@ public class Test extends Activity {
 		img_answer3 = view[15];
 		img_answer4 = view[16];
 
-		img_next = view[18];
-		img_prev = view[19];
+		img_prev = view[18];
+		img_next = view[19];
 		btn_speaker = view[20];
 		img_butterfly = view[21];
 		img_girl = view[17];
 
 
-		img_next.setOnClickListener(new Prev_actionLintener());
+		img_prev.setOnClickListener(new Prev_actionLintener());
 
-		img_prev.setOnClickListener(new Next_actionLintener());
+		img_next.setOnClickListener(new Next_actionLintener());
 
 		img_answer1.setOnClickListener(new Answer1_actionLintener());
 		img_answer2.setOnClickListener(new Answer2_actionLintener());
@@ -748,10 +748,10 @@ public class Test extends Activity {
 				img_girl.setImageResource(R.drawable.girl_cry);
 			}
 			Wrong_answer_num += 1;
-			MediaPlayer mediaPlayer_yes = MediaPlayer.create(this, R.raw.wrong);
-			mediaPlayer_yes.start();
+			MediaPlayer mediaPlayer_wrong = MediaPlayer.create(this, R.raw.wrong);
+			mediaPlayer_wrong.start();
 
-			mediaPlayer_yes
+			mediaPlayer_wrong
 					.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 
 						public void onCompletion(MediaPlayer mp) {

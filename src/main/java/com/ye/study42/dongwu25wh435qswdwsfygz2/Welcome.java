@@ -66,8 +66,8 @@ public class Welcome extends Activity {
 		gifview.setLayoutParams(layoutParams);
 		mGifView.addView(gifview);
 		
-		Handler rationHandler = new Handler();  
-		rationHandler.postDelayed(new Runnable() {  
+		Handler delayHandler = new Handler();  
+		delayHandler.postDelayed(new Runnable() {  
 		            @Override  
 		            public void run() {
 		            	new Thread(new Runnable() {

@@ -955,13 +955,13 @@ public class MemoryGame extends Activity implements View.OnClickListener {
             countOfButtons = 30;
         }
         SettingsValus.setValusInt(getApplicationContext(), "gamepass", ((App) getApplicationContext()).GamePass);
-        // Order matters: prepareButtons needs gameTypeSelected, hideNotNeededButtons allocates the
+        // Order matters: prepareButtons needs gameTypeSelected, allocateCardIdMapping creates the
         // mapping array that mapButtonsWithCards fills, and both need countOfButtons set above.
         prepareButtons();
         cards = new Cards();
         // Randomize is given the number of pairs, for example 8 for 16 cards.
         cards.randomize(countOfCards / 2);
-        hideNotNeededButtons();
+        allocateCardIdMapping();
         mapButtonsWithCards();
 
         prepareCountDownTimer();
@@ -1142,7 +1142,7 @@ public class MemoryGame extends Activity implements View.OnClickListener {
     }
 
     // 按按钮数量创建卡片映射数组
-    private void hideNotNeededButtons() {
+    private void allocateCardIdMapping() {
         randomCardIdMapping = new int[countOfButtons];
     }
 
